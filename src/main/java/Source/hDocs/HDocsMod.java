@@ -10,5 +10,6 @@ public class HDocsMod {
 
     public HDocsMod() {
         MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
+        ClientEventHandler.registerKeybinds();
     }
 }

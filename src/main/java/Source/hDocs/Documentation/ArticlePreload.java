@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ArticlePreload {
@@ -17,7 +18,7 @@ public class ArticlePreload {
     private boolean isLoading = false;
     
     // Navigation data structure
-    public Map<String, JsonObject> nav = new HashMap<>();
+    public Map<String, JsonObject> nav = new LinkedHashMap<>();
     public Map<String, JsonObject> articles = new HashMap<>();
     
     public ArticlePreload() {
@@ -43,7 +44,7 @@ public class ArticlePreload {
                 // Try each URL in turn until one returns data
                 String[] urls = {
                     "https://raw.githubusercontent.com/example-user/docs.example/main/api/pages.json",
-                    "https://docs.example/api/pages.json"
+                    System.getProperty("hdocs.apiUrl", API_URL)
                 };
                 
                 boolean success = false;

@@ -294,7 +294,7 @@ public class DocumentationGUI extends GuiScreen {
 
             }
             GL11.glDisable(GL11.GL_SCISSOR_TEST);
-            contentHeight = y - contentY;
+            contentHeight = y - contentY + articleScroll;
 
         }
 

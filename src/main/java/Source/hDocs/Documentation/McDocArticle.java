@@ -41,7 +41,7 @@ public class McDocArticle {
 
                 block.type = blockObj.has("type") ? blockObj.get("type").getAsString() : "text";
 
-                if (block.type.equals("list")) {
+                if (block.type.equals("list") || block.type.equals("page-content-list")) {
                     block.points = new ArrayList<>();
                     if (blockObj.has("points")) {
                         for (JsonElement p : blockObj.getAsJsonArray("points")) {
