@@ -54,6 +54,7 @@ public class DocumentationGUITest {
         openLoadedPanel();
         assertInOrder(Main.act("click 40 220"), "Installing", "Drop the jar in mods.",
                 "#AF99FF •", "Forge 1.8.9", "Java 8", "#AF99FF CODE", "#FFFFFF mods/hdocs.jar");
+        assertTrue(Main.act("wheel 600 0").contains("rect 16 103 90 119 #6142B8")); // the open page stays highlighted
 
         String frame = Main.act("click 40 100");
         assertFalse(frame.contains("Installing"));
