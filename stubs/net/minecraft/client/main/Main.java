@@ -27,13 +27,12 @@ public class Main {
     }
 
     /** Starts the mod as the game does, by constructing its @Mod class, and prints it and the Controls list. */
-    public static Object loadMod(String className) throws Exception {
+    public static void loadMod(String className) throws Exception {
         Class<?> modClass = Class.forName(className);
         Mod mod = modClass.getAnnotation(Mod.class);
-        Object instance = modClass.getDeclaredConstructor().newInstance();
+        modClass.getDeclaredConstructor().newInstance();
         System.out.println("Loaded mod " + mod.modid() + ": " + mod.name() + " " + mod.version());
         System.out.println("Controls: " + Minecraft.func_71410_x().controls);
-        return instance;
     }
 
     /** Acts on one line of input, then draws a frame of the open screen and returns it. */
