@@ -168,8 +168,8 @@ public class ArticlePreload {
                 for (Map.Entry<String, JsonElement> entry : navObj.entrySet()) {
                     if (entry.getValue().isJsonObject()) {
                         // Replace underscores with spaces in category names
-                        String className = entry.getKey().replaceAll("_", " ");
-                        nav.put(className, entry.getValue().getAsJsonObject());
+                        String categoryName = entry.getKey().replaceAll("_", " ");
+                        nav.put(categoryName, entry.getValue().getAsJsonObject());
                     }
                 }
             }
