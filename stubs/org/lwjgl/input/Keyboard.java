@@ -3,4 +3,5 @@ package org.lwjgl.input;
 
 public class Keyboard {
     public static final int KEY_G = 34;
+    public static final int KEY_H = 35;
 }

@@ -2,6 +2,7 @@ package Source.hDocs.keyBind;
 
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
+import org.lwjgl.input.Keyboard;
 
 public class KeyBinds {
 
@@ -9,9 +10,9 @@ public class KeyBinds {
 
     public static void init(){
 
-        // Default keys: 34 = G, 35 = H (LWJGL key codes)
-        openGuiKey = new KeyBinding("Open GUI", 34, "hDocs");
-        openDocsKey = new KeyBinding("Open Documentation", 35, "hDocs");
+        // Default keys: G and H
+        openGuiKey = new KeyBinding("Open GUI", Keyboard.KEY_G, "hDocs");
+        openDocsKey = new KeyBinding("Open Documentation", Keyboard.KEY_H, "hDocs");
 
         ClientRegistry.registerKeyBinding(openGuiKey);
         ClientRegistry.registerKeyBinding(openDocsKey);
